@@ -127,9 +127,9 @@ public final class AddonRecipeLoader {
         DeferredHolder<Fluid, BioAnvilElementSlurryFluid> fluid,
         ItemLike bucket
     ) {
-        // The recipe fires when an anvil hurts an entity of the given category. The fish-tank
-        // check and the cauldron check both use offset (0, -1, 0), so they inspect the same
-        // position. The cauldron there is transformed into the category's slurry.
+        // The recipe fires when an anvil hurts an entity of the given category. The fish tank is
+        // checked at offset (0, -1, 0), under the entity, and the cauldron at (0, -2, 0), under the
+        // fish tank. The cauldron is transformed into the category's slurry.
         InWorldRecipeBuilder<?> builder = InWorldRecipeBuilder
             .compatible(AddonRecipeTriggers.ON_ANVIL_HURT_ENTITY.get())
             .icon(new ItemStack(bucket))
@@ -137,7 +137,7 @@ public final class AddonRecipeLoader {
             .hasBlock(0, -1, 0, ModBlocks.FISH_TANK.get())
             .with(
                 HasCauldron.builder()
-                    .offset(0, -1, 0)
+                    .offset(0, -2, 0)
                     .transform(fluid.getId())
                     .produce(1000)
                     .build()

@@ -4,6 +4,7 @@ import dev.garnomex.slugplus.init.AddonAttachments;
 import dev.garnomex.slugplus.item.amulet.AmuletHelper;
 import dev.garnomex.slugplus.item.amulet.ArtificerAmulet;
 import dev.garnomex.slugplus.item.amulet.ArtificerBoostData;
+import dev.garnomex.slugplus.item.amulet.HunterAmulet;
 import dev.garnomex.slugplus.item.amulet.MonkAmulet;
 import dev.garnomex.slugplus.item.amulet.SpearmasterAmulet;
 import dev.garnomex.slugplus.item.amulet.SurvivorAmulet;
@@ -16,6 +17,7 @@ import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.Unit;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -37,6 +39,8 @@ public final class AmuletEventHandler {
     private static final double ARTIFICER_BOOST_IMPULSE = 1.5D;
     private static final float ARTIFICER_BOOST_SOUND_VOLUME = 0.5F;
     private static final float ARTIFICER_BOOST_SOUND_PITCH = 2.0F;
+    private static final int HUNTER_REGENERATION_INTERVAL_TICKS = 10;
+    private static final float HUNTER_MAX_REGENERATION_FOOD = 6.0F;
 
     private AmuletEventHandler() {
     }
@@ -100,6 +104,23 @@ public final class AmuletEventHandler {
         // cleared.
         if (event.getEntity() instanceof Mob mob && MonkAmulet.isProvokedBy(mob, player)) return;
         event.setNewAboutToBeSetTarget(null);
+    }
+
+    /**
+     * With no saturation left, a hurt Hunter wearer regenerates from its food level as it would from
+     * saturation: every 10 ticks up to 6 points heal a sixth of themselves and turn into exhaustion, which
+     * now costs food.
+     */
+    @SubscribeEvent
+    public static void regenerateFromFood(PlayerTickEvent.Post event) {
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
+        if (player.tickCount % HUNTER_REGENERATION_INTERVAL_TICKS != 0 || !player.isHurt()) return;
+        FoodData foodData = player.getFoodData();
+        if (foodData.getSaturationLevel() > 0.0F || foodData.getFoodLevel() <= 0) return;
+        if (!AmuletHelper.isActive(player, HunterAmulet.INSTANCE)) return;
+        float food = Math.min(foodData.getFoodLevel(), HUNTER_MAX_REGENERATION_FOOD);
+        player.heal(food / 6.0F);
+        player.causeFoodExhaustion(food);
     }
 
     @SubscribeEvent

@@ -79,6 +79,23 @@ public class ElectricCentipedeBlockEntity extends BlockEntity implements IPowerP
         }
     }
 
+    /**
+     * Placed or loaded, the block entity joins the power grid its shape touches; setRemoved leaves it.
+     */
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        if (this.level != null && !this.level.isClientSide) {
+            PowerGrid.join(this);
+        }
+    }
+
+    @Override
+    public void setRemoved() {
+        PowerGrid.leave(this);
+        super.setRemoved();
+    }
+
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.saveAdditional(tag, registries);

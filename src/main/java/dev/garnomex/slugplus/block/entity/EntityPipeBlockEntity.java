@@ -115,9 +115,9 @@ public class EntityPipeBlockEntity extends BlockEntity {
                 level.getGameTime() + getTransportIntervalTicks(),
                 color));
         spawnParticleBurst(level, entity.getBoundingBox().getCenter(), color);
-        // The live entity is discarded only after its tag is saved and queued; a failed save
-        // leaves it in the world.
-        entity.discard();
+        // The live entity and its passengers are discarded only after the tag holding them all is
+        // saved and queued; a failed save leaves them in the world.
+        entity.getSelfAndPassengers().toList().forEach(Entity::discard);
         return true;
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: recipe book categories.
+package net.minecraft.data.recipes;
+
+public enum RecipeCategory {
+    BUILDING_BLOCKS, REDSTONE, MISC
+}

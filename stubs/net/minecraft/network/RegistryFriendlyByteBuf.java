@@ -1,0 +1,8 @@
+// Stand-in for Minecraft: the packet buffer, a growable heap buffer.
+package net.minecraft.network;
+
+import io.netty.buffer.*;
+
+public class RegistryFriendlyByteBuf extends UnpooledHeapByteBuf {
+    public RegistryFriendlyByteBuf() { super(UnpooledByteBufAllocator.DEFAULT, 64, Integer.MAX_VALUE); }
+}

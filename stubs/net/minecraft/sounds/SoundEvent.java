@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: a sound.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.*;
+
+public record SoundEvent(ResourceLocation location) {}

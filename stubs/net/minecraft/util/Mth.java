@@ -1,0 +1,7 @@
+// Stand-in for Minecraft: math helpers.
+package net.minecraft.util;
+
+public final class Mth {
+
+    public static int clamp(int value, int min, int max) { return Math.min(Math.max(value, min), max); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft: whether advanced tooltips are shown.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag NORMAL = () -> false;
+    boolean isAdvanced();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft: a fluid with source and flowing forms.
+package net.minecraft.world.level.material;
+
+import net.minecraft.world.level.block.state.properties.*;
+
+public abstract class FlowingFluid extends Fluid {
+    public static final IntegerProperty LEVEL = IntegerProperty.create("level", 1, 8);
+    public abstract Fluid getFlowing();
+    public abstract Fluid getSource();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: map colours.
+package net.minecraft.world.level.material;
+
+public enum MapColor {
+    NONE, WATER
+}

@@ -1,0 +1,35 @@
+// Stand-in for NeoForge: posted just before (Pre) and after (Post) damage changes an entity's health.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+
+public abstract class LivingDamageEvent extends LivingEvent {
+    private final DamageSource source;
+    protected float newDamage;
+
+    protected LivingDamageEvent(LivingEntity entity, DamageSource source, float newDamage) {
+        super(entity);
+        this.source = source;
+        this.newDamage = newDamage;
+    }
+
+    public DamageSource getSource() { return source; }
+    public float getNewDamage() { return newDamage; }
+
+    public static class Pre extends LivingDamageEvent {
+        public Pre(LivingEntity entity, DamageSource source, float damage) { super(entity, source, damage); }
+        public void setNewDamage(float newDamage) { this.newDamage = newDamage; }
+    }
+
+    public static class Post extends LivingDamageEvent {
+        private final float originalDamage;
+
+        public Post(LivingEntity entity, DamageSource source, float originalDamage, float newDamage) {
+            super(entity, source, newDamage);
+            this.originalDamage = originalDamage;
+        }
+
+        public float getOriginalDamage() { return originalDamage; }
+    }
+}
