@@ -72,26 +72,14 @@ public final class JeiRunner implements IJeiHelpers, IGuiHelper, IRecipeCategory
         for (RecipeType<?> type : recipeTypes) catalysts.computeIfAbsent(type, key -> new ArrayList<>()).add(catalyst);
     }
 
-    private static IDrawable drawable(int width, int height, BiConsumer<GuiGraphics, int[]> painter) {
-        return new IDrawable() {
-            @Override public int getWidth() { return width; }
-            @Override public int getHeight() { return height; }
-
-            @Override
-            public void draw(GuiGraphics graphics, int xOffset, int yOffset) {
-                painter.accept(graphics, new int[]{xOffset, yOffset});
-            }
-        };
-    }
-
     @Override
     public IDrawable createDrawable(ResourceLocation texture, int u, int v, int width, int height) {
-        return drawable(width, height, (graphics, at) -> graphics.blit(texture, at[0], at[1], u, v, width, height));
+        return (graphics, x, y) -> graphics.blit(texture, x, y, u, v, width, height);
     }
 
     @Override
     public IDrawable createDrawableItemStack(ItemStack stack) {
-        return drawable(16, 16, (graphics, at) -> graphics.renderItem(stack, at[0], at[1]));
+        return (graphics, x, y) -> graphics.renderItem(stack, x, y);
     }
 
     @Override public IDrawable getSlotDrawable() { return createDrawable(SLOT, 0, 0, 18, 18); }
@@ -127,18 +115,8 @@ public final class JeiRunner implements IJeiHelpers, IGuiHelper, IRecipeCategory
 
         @Override public IRecipeSlotBuilder addItemStack(ItemStack stack) { items.add(stack); return this; }
 
-        @Override
-        public IRecipeSlotBuilder addFluidStack(Fluid fluid, long amount) {
-            this.fluid = fluid;
-            this.fluidAmount = amount;
-            return this;
-        }
-
-        @Override
-        public IRecipeSlotBuilder setFluidRenderer(long capacity, boolean showCapacity, int width, int height) {
-            this.fluidCapacity = capacity;
-            return this;
-        }
+        @Override public IRecipeSlotBuilder addFluidStack(Fluid fluid, long amount) { this.fluid = fluid; fluidAmount = amount; return this; }
+        @Override public IRecipeSlotBuilder setFluidRenderer(long capacity, boolean show, int width, int height) { fluidCapacity = capacity; return this; }
 
         @Override
         public IRecipeSlotBuilder addRichTooltipCallback(IRecipeSlotRichTooltipCallback callback) {

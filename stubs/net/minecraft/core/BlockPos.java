@@ -6,11 +6,26 @@ import net.minecraft.world.phys.*;
 
 import java.util.*;
 
-public class BlockPos extends Vec3i {
+public class BlockPos {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
     public static final Codec<BlockPos> CODEC = Codec.INT.listOf().xmap(xyz -> new BlockPos(xyz.get(0), xyz.get(1), xyz.get(2)),
             pos -> List.of(pos.getX(), pos.getY(), pos.getZ()));
-    public BlockPos(int x, int y, int z) { super(x, y, z); }
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public BlockPos(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int getX() { return x; }
+    public int getY() { return y; }
+    public int getZ() { return z; }
+    public int distManhattan(BlockPos other) { return Math.abs(other.x - x) + Math.abs(other.y - y) + Math.abs(other.z - z); }
+    @Override public boolean equals(Object other) { return other instanceof BlockPos pos && pos.x == x && pos.y == y && pos.z == z; }
+    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
 
     public static BlockPos containing(double x, double y, double z) {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
@@ -28,7 +43,7 @@ public class BlockPos extends Vec3i {
     public BlockPos relative(Direction direction) { return relative(direction, 1); }
 
     public BlockPos relative(Direction direction, int distance) {
-        Vec3i normal = direction.getNormal();
+        BlockPos normal = direction.getNormal();
         return offset(normal.getX() * distance, normal.getY() * distance, normal.getZ() * distance);
     }
 

@@ -12,9 +12,9 @@ public enum Direction implements StringRepresentable {
     SOUTH(0, 0, 1),
     WEST(-1, 0, 0),
     EAST(1, 0, 0);
-    private final Vec3i normal;
-    Direction(int x, int y, int z) { this.normal = new Vec3i(x, y, z); }
-    public Vec3i getNormal() { return normal; }
+    private final BlockPos normal;
+    Direction(int x, int y, int z) { this.normal = new BlockPos(x, y, z); }
+    public BlockPos getNormal() { return normal; }
     public Direction getOpposite() { return values()[ordinal() ^ 1]; }
     public Axis getAxis() { return normal.getX() != 0 ? Axis.X : normal.getY() != 0 ? Axis.Y : Axis.Z; }
 

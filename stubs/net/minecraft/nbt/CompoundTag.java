@@ -13,11 +13,8 @@ public class CompoundTag implements Tag {
             case Tag tag -> tag.getId();
             case Integer ignored -> TAG_INT;
             case Long ignored -> TAG_LONG;
-            case Float ignored -> TAG_FLOAT;
             case Double ignored -> TAG_DOUBLE;
-            case Byte ignored -> TAG_BYTE;
             case String ignored -> TAG_STRING;
-            case int[] ignored -> TAG_INT_ARRAY;
             case long[] ignored -> TAG_LONG_ARRAY;
             default -> 0;
         };
@@ -40,32 +37,20 @@ public class CompoundTag implements Tag {
 
     public void putInt(String key, int value) { values.put(key, value); }
     public void putLong(String key, long value) { values.put(key, value); }
-    public void putFloat(String key, float value) { values.put(key, value); }
     public void putDouble(String key, double value) { values.put(key, value); }
-    public void putByte(String key, byte value) { values.put(key, value); }
     public void putString(String key, String value) { values.put(key, value); }
     public void putLongArray(String key, long[] value) { values.put(key, value.clone()); }
 
-    public void putUUID(String key, UUID uuid) {
-        long most = uuid.getMostSignificantBits();
-        long least = uuid.getLeastSignificantBits();
-        values.put(key, new int[]{(int) (most >> 32), (int) most, (int) (least >> 32), (int) least});
-    }
+    public void putUUID(String key, UUID uuid) { values.put(key, uuid); }
 
     private Number number(String key) { return values.get(key) instanceof Number number ? number : 0; }
     public int getInt(String key) { return number(key).intValue(); }
     public long getLong(String key) { return number(key).longValue(); }
-    public float getFloat(String key) { return number(key).floatValue(); }
     public double getDouble(String key) { return number(key).doubleValue(); }
-    public byte getByte(String key) { return number(key).byteValue(); }
     public String getString(String key) { return values.get(key) instanceof String string ? string : ""; }
     public long[] getLongArray(String key) { return values.get(key) instanceof long[] array ? array : new long[0]; }
-    public boolean hasUUID(String key) { return values.get(key) instanceof int[] array && array.length == 4; }
-
-    public UUID getUUID(String key) {
-        int[] array = (int[]) values.get(key);
-        return new UUID((long) array[0] << 32 | array[1] & 0xFFFFFFFFL, (long) array[2] << 32 | array[3] & 0xFFFFFFFFL);
-    }
+    public boolean hasUUID(String key) { return values.get(key) instanceof UUID; }
+    public UUID getUUID(String key) { return (UUID) values.get(key); }
 
     public CompoundTag getCompound(String key) {
         return values.get(key) instanceof CompoundTag compound ? compound : new CompoundTag();
@@ -82,7 +67,6 @@ public class CompoundTag implements Tag {
         values.forEach((key, value) -> copy.values.put(key, switch (value) {
             case Tag tag -> tag.copy();
             case long[] array -> array.clone();
-            case int[] array -> array.clone();
             default -> value;
         }));
         return copy;

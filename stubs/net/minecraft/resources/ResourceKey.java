@@ -12,5 +12,4 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation locatio
         return new ResourceKey<>(ResourceLocation.withDefaultNamespace("root"), location);
     }
 
-    @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

@@ -10,7 +10,6 @@ public class ModContainer {
     private final IEventBus eventBus = BusBuilder.builder().build();
     final List<Class<?>> scanResult = new ArrayList<>();
     ModContainer(String modId) { this.modId = modId; }
-    public String getModId() { return modId; }
     public IEventBus getEventBus() { return eventBus; }
     public List<Class<?>> getScanResult() { return scanResult; }
 }

@@ -4,7 +4,9 @@ package net.neoforged.fml;
 
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
-import net.minecraft.server.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.server.packs.resources.*;
 import net.minecraft.world.item.*;
 import net.neoforged.bus.api.*;
@@ -35,7 +37,8 @@ public final class ModLoader {
     public static synchronized void load() {
         if (loaded) return;
         loaded = true;
-        Bootstrap.bootStrap();
+        // Minecraft's bootstrap: the vanilla content registers itself.
+        List.of(Blocks.AIR, Items.AIR, EntityType.PIG, RecipeType.CRAFTING, RecipeSerializer.SHAPED_RECIPE);
         List<Class<?>> classes = scanModFiles();
         List<Class<?>> modClasses = classes.stream().filter(type -> type.isAnnotationPresent(Mod.class))
                 .sorted(Comparator.comparingInt((Class<?> type) -> Math.floorMod(DEPENDENCIES.indexOf(modId(type)), 99))

@@ -8,6 +8,5 @@ public record ModClientFluidTypeExtensionImpl(ResourceLocation stillTexture, Res
                                               float fogDensity, int tintColor, boolean renderOverlay)
         implements IClientFluidTypeExtensions {
     @Override public int getTintColor() { return tintColor; }
-    @Override public ResourceLocation getStillTexture() { return stillTexture; }
     @Override public ResourceLocation getFlowingTexture() { return flowingTexture; }
 }

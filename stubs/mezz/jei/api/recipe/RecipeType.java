@@ -9,6 +9,4 @@ public record RecipeType<T>(ResourceLocation uid, Class<? extends T> recipeClass
     public static <R extends Recipe<?>> RecipeType<RecipeHolder<R>> createRecipeHolderType(ResourceLocation uid) {
         return new RecipeType<>(uid, (Class) RecipeHolder.class);
     }
-
-    public ResourceLocation getUid() { return uid; }
 }

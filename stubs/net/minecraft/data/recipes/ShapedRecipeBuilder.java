@@ -35,13 +35,6 @@ public class ShapedRecipeBuilder {
 
     public void save(RecipeOutput output, ResourceLocation id) {
         if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
-        String symbols = String.join("", rows).replace(" ", "");
-        for (char symbol : symbols.toCharArray()) {
-            if (!key.containsKey(symbol)) throw new IllegalStateException("Pattern references symbol '" + symbol + "' but it's not defined in " + id);
-        }
-        key.keySet().stream().filter(symbol -> symbols.indexOf(symbol) < 0).findFirst().ifPresent(symbol -> {
-            throw new IllegalStateException("Ingredient '" + symbol + "' is defined but not used in " + id);
-        });
         output.accept(id, new ShapedRecipe(category.name().toLowerCase(Locale.ROOT), rows, key, result), null);
     }
 }

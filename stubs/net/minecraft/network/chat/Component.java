@@ -11,7 +11,6 @@ public class Component {
     private final String text;
     private final boolean translatable;
     private final Object[] args;
-    private ChatFormatting style;
 
     private Component(String text, boolean translatable, Object[] args) {
         this.text = text;
@@ -21,8 +20,8 @@ public class Component {
 
     public static Component translatable(String key, Object... args) { return new Component(key, true, args); }
     public static Component literal(String text) { return new Component(text, false, new Object[0]); }
-    public Component withStyle(ChatFormatting style) { this.style = style; return this; }
-    public ChatFormatting getStyle() { return style; }
+    // The host renders no text styles.
+    public Component withStyle(ChatFormatting style) { return this; }
     public String getKey() { return translatable ? text : ""; }
 
     public String getString() {

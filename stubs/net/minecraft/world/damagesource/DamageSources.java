@@ -16,6 +16,5 @@ public class DamageSources {
     public DamageSource fall() { return source("fall", null, DamageTypeTags.IS_FALL); }
     public DamageSource explosion(Entity source) { return source("explosion", source, DamageTypeTags.IS_EXPLOSION); }
     public DamageSource fellOutOfWorld() { return source("outOfWorld", null, DamageTypeTags.BYPASSES_INVULNERABILITY); }
-    public DamageSource mobAttack(LivingEntity mob) { return source("mob", mob); }
     public DamageSource playerAttack(Player player) { return source("player", player); }
 }

@@ -5,17 +5,14 @@ import net.minecraft.core.*;
 
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
-    private final int amplifier;
     private int duration;
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible,
                              boolean showIcon) {
         this.effect = effect;
         this.duration = duration;
-        this.amplifier = amplifier;
     }
 
     public Holder<MobEffect> getEffect() { return effect; }
     public int getDuration() { return duration; }
-    public int getAmplifier() { return amplifier; }
     public boolean tick() { return --duration > 0; }
 }

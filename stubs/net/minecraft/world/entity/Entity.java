@@ -124,8 +124,8 @@ public abstract class Entity extends AttachmentHolder {
         tag.putDouble("X", getX());
         tag.putDouble("Y", getY());
         tag.putDouble("Z", getZ());
-        tag.putFloat("Yaw", yRot);
-        tag.putFloat("Pitch", xRot);
+        tag.putDouble("Yaw", yRot);
+        tag.putDouble("Pitch", xRot);
         tag.putUUID("UUID", uuid);
         if (persistentData != null) tag.put("NeoForgeData", persistentData.copy());
         CompoundTag attachments = serializeAttachments(registryAccess());
@@ -141,7 +141,7 @@ public abstract class Entity extends AttachmentHolder {
     }
 
     public void load(CompoundTag tag) {
-        moveTo(tag.getDouble("X"), tag.getDouble("Y"), tag.getDouble("Z"), tag.getFloat("Yaw"), tag.getFloat("Pitch"));
+        moveTo(tag.getDouble("X"), tag.getDouble("Y"), tag.getDouble("Z"), (float) tag.getDouble("Yaw"), (float) tag.getDouble("Pitch"));
         if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
         if (tag.contains("NeoForgeData")) persistentData = tag.getCompound("NeoForgeData").copy();
         deserializeAttachments(registryAccess(), tag.getCompound("neoforge:attachments"));

@@ -37,7 +37,7 @@ public abstract class LivingEntity extends Entity {
         LivingDamageEvent.Pre pre = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, source, incoming.getAmount()));
         float damage = pre.getNewDamage();
         setHealth(health - damage);
-        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, incoming.getAmount(), damage));
+        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, damage));
         return true;
     }
 
@@ -77,8 +77,8 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    @Override protected void addAdditionalSaveData(CompoundTag tag) { tag.putFloat("Health", health); }
+    @Override protected void addAdditionalSaveData(CompoundTag tag) { tag.putDouble("Health", health); }
 
     @Override
-    protected void readAdditionalSaveData(CompoundTag tag) { if (tag.contains("Health")) health = tag.getFloat("Health"); }
+    protected void readAdditionalSaveData(CompoundTag tag) { if (tag.contains("Health")) health = (float) tag.getDouble("Health"); }
 }

@@ -11,18 +11,11 @@ import java.util.*;
 import java.util.function.*;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
-    private final DisplayItemsGenerator displayItemsGenerator;
-    private final List<ResourceLocation> tabsBefore;
+    private final List<ResourceLocation> tabsBefore = new ArrayList<>();
+    private Component displayName = Component.literal("");
+    private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
+    private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {};
     private Collection<ItemStack> displayItems = List.of();
-
-    private CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
-        this.displayItemsGenerator = builder.displayItemsGenerator;
-        this.tabsBefore = List.copyOf(builder.tabsBefore);
-    }
 
     public static Builder builder() { return new Builder(); }
     public Component getDisplayName() { return displayName; }
@@ -50,20 +43,12 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private final List<ResourceLocation> tabsBefore = new ArrayList<>();
-        private Component displayName = Component.literal("");
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
-        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {};
+        private final CreativeModeTab tab = new CreativeModeTab();
 
-        public Builder title(Component displayName) { this.displayName = displayName; return this; }
-        public Builder icon(Supplier<ItemStack> iconGenerator) { this.iconGenerator = iconGenerator; return this; }
-
-        public Builder displayItems(DisplayItemsGenerator displayItemsGenerator) {
-            this.displayItemsGenerator = displayItemsGenerator;
-            return this;
-        }
-
-        public Builder withTabsBefore(ResourceLocation... tabs) { tabsBefore.addAll(List.of(tabs)); return this; }
-        public CreativeModeTab build() { return new CreativeModeTab(this); }
+        public Builder title(Component displayName) { tab.displayName = displayName; return this; }
+        public Builder icon(Supplier<ItemStack> iconGenerator) { tab.iconGenerator = iconGenerator; return this; }
+        public Builder displayItems(DisplayItemsGenerator generator) { tab.displayItemsGenerator = generator; return this; }
+        public Builder withTabsBefore(ResourceLocation... tabs) { tab.tabsBefore.addAll(List.of(tabs)); return this; }
+        public CreativeModeTab build() { return tab; }
     }
 }

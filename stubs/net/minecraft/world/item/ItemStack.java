@@ -3,14 +3,11 @@ package net.minecraft.world.item;
 
 import com.google.gson.*;
 import com.mojang.serialization.*;
-import net.minecraft.core.*;
 import net.minecraft.core.component.*;
 import net.minecraft.core.registries.*;
-import net.minecraft.nbt.*;
 import net.minecraft.network.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.network.codec.*;
-import net.minecraft.resources.*;
 import net.minecraft.tags.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
@@ -44,18 +41,6 @@ public final class ItemStack {
         this.components = new HashMap<>(this.item == null ? Map.of() : this.item.components());
     }
 
-
-    public CompoundTag save(HolderLookup.Provider registries) {
-        CompoundTag tag = new CompoundTag();
-        tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());
-        tag.putInt("count", count);
-        return tag;
-    }
-
-    public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
-        Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(tag.getString("id").isEmpty() ? "air" : tag.getString("id")));
-        return item == null ? EMPTY : new ItemStack(item, tag.getInt("count"));
-    }
 
     public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
@@ -108,5 +93,4 @@ public final class ItemStack {
         return lines;
     }
 
-    @Override public String toString() { return getCount() + " " + getItem(); }
 }

@@ -9,9 +9,7 @@ import net.minecraft.world.level.block.*;
 public final class Items {
     public static final Item AIR = block(Blocks.AIR);
     public static final Item GLASS = block(Blocks.GLASS);
-    public static final Item IRON_BLOCK = block(Blocks.IRON_BLOCK);
     public static final Item ANVIL = block(Blocks.ANVIL);
-    public static final Item CAULDRON = block(Blocks.CAULDRON);
     public static final Item ARROW = register("arrow", new Item(new Item.Properties()));
     public static final Item BOW = register("bow", new BowItem(new Item.Properties().stacksTo(1)));
     public static final Item BUCKET = register("bucket", new Item(new Item.Properties().stacksTo(16)));

@@ -15,15 +15,13 @@ public class Vec3 {
         this.z = z;
     }
 
-    public static Vec3 atLowerCornerOf(Vec3i vec) { return new Vec3(vec.getX(), vec.getY(), vec.getZ()); }
-    public static Vec3 atCenterOf(Vec3i vec) { return new Vec3(vec.getX() + 0.5, vec.getY() + 0.5, vec.getZ() + 0.5); }
+    public static Vec3 atLowerCornerOf(BlockPos vec) { return new Vec3(vec.getX(), vec.getY(), vec.getZ()); }
+    public static Vec3 atCenterOf(BlockPos vec) { return new Vec3(vec.getX() + 0.5, vec.getY() + 0.5, vec.getZ() + 0.5); }
     public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
     public Vec3 add(Vec3 other) { return add(other.x, other.y, other.z); }
     public Vec3 subtract(Vec3 other) { return add(-other.x, -other.y, -other.z); }
     public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }
     public double dot(Vec3 other) { return x * other.x + y * other.y + z * other.z; }
-    public double distanceTo(Vec3 other) { return Math.sqrt(subtract(other).dot(subtract(other))); }
     @Override public boolean equals(Object other) { return other instanceof Vec3 vec && vec.x == x && vec.y == y && vec.z == z; }
     @Override public int hashCode() { return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z); }
-    @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

@@ -29,12 +29,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
 
     @Override public R value() { return get(); }
-    public boolean isBound() { return BuiltInRegistries.registry(registryKey).get(id) != null; }
     public ResourceLocation getId() { return id; }
     public ResourceKey<R> getKey() { return ResourceKey.create(registryKey, id); }
-
-    @Override
-    public String toString() {
-        return "DeferredHolder{" + getKey() + "}";
-    }
 }

@@ -12,7 +12,6 @@ import java.util.function.*;
 public class RegisterEvent extends Event implements IModBusEvent {
     private final ResourceKey<?> registryKey;
     public RegisterEvent(ResourceKey<?> registryKey) { this.registryKey = registryKey; }
-    public ResourceKey<?> getRegistryKey() { return registryKey; }
 
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> valueSupplier) {
         if (key.equals(registryKey)) BuiltInRegistries.registry(key).register(id, valueSupplier.get());

@@ -41,5 +41,4 @@ public class PowerGrid {
 
     public void markChanged() { generatedPower = producers.stream().mapToInt(IPowerProducer::getOutputPower).sum(); }
     public int getGeneratedPower() { return generatedPower; }
-    public List<IPowerProducer> getProducers() { return List.copyOf(producers); }
 }

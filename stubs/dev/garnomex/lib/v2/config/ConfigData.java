@@ -1,11 +1,11 @@
 // Stand-in for GarnoMex lib: the translations of a config class's entries.
 package dev.garnomex.lib.v2.config;
 
+import dev.garnomex.lib.v2.registrum.*;
 import dev.garnomex.lib.v2.registrum.providers.*;
 
 import java.lang.reflect.*;
 import java.util.*;
-import java.util.stream.*;
 
 public final class ConfigData {
     public static final Set<String> ADDED = new HashSet<>();
@@ -15,9 +15,7 @@ public final class ConfigData {
         for (Field field : ConfigManager.fields(configClass)) {
             String key = name + ".configuration." + ConfigManager.key(field);
             if (ADDED.add(key)) {
-                provider.add(key, Arrays.stream(ConfigManager.key(field).split("_"))
-                        .map(word -> Character.toUpperCase(word.charAt(0)) + word.substring(1))
-                        .collect(Collectors.joining(" ")));
+                provider.add(key, Registrum.toEnglishName(ConfigManager.key(field)));
             }
             Comment comment = field.getAnnotation(Comment.class);
             if (comment != null && ADDED.add(key + ".tooltip")) provider.add(key + ".tooltip", comment.value());

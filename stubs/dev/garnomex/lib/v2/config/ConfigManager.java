@@ -62,7 +62,7 @@ public final class ConfigManager {
                     if (comment != null) toml.append("# ").append(comment.value()).append('\n');
                     BoundedDiscrete bounds = field.getAnnotation(BoundedDiscrete.class);
                     if (bounds != null) toml.append("# Range: ").append(bounds.min()).append(" ~ ").append(bounds.max()).append('\n');
-                    toml.append(key(field)).append(" = ").append(field.getType() == String.class ? "\"" + value + "\"" : value).append("\n\n");
+                    toml.append(key(field)).append(" = ").append(value).append("\n\n");
                 }
                 if (corrected) {
                     Files.createDirectories(file.getParent());
@@ -75,18 +75,15 @@ public final class ConfigManager {
             }
         }
 
+        // Whole numbers and booleans; a value that cannot be read, or is out of range, gives null.
         private static Object parse(Field field, String text) {
             if (text == null) return null;
+            if (field.getType() == boolean.class) return text.matches("true|false") ? Boolean.valueOf(text) : null;
             try {
-                Class<?> type = field.getType();
-                if (type == boolean.class) return text.equals("true") ? Boolean.TRUE : text.equals("false") ? Boolean.FALSE : null;
-                if (type == double.class) return Double.parseDouble(text);
-                if (type == String.class) return text.replaceAll("^\"|\"$", "");
-                long number = Long.parseLong(text);
+                int number = Integer.parseInt(text);
                 BoundedDiscrete bounds = field.getAnnotation(BoundedDiscrete.class);
-                if (bounds != null && (number < bounds.min() || number > bounds.max())) return null;
-                return type == int.class ? (Object) Math.toIntExact(number) : (Object) number;
-            } catch (NumberFormatException | ArithmeticException exception) {
+                return bounds != null && (number < bounds.min() || number > bounds.max()) ? null : number;
+            } catch (NumberFormatException exception) {
                 return null;
             }
         }

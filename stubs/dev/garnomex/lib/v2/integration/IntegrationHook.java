@@ -6,5 +6,4 @@ import net.neoforged.neoforge.data.event.*;
 public final class IntegrationHook {
     private static GatherDataEvent event;
     public static void setEvent(GatherDataEvent gatherDataEvent) { event = gatherDataEvent; }
-    public static GatherDataEvent getEvent() { return event; }
 }

@@ -3,8 +3,7 @@ package mezz.jei.api.gui.drawable;
 
 import net.minecraft.client.gui.*;
 
+@FunctionalInterface
 public interface IDrawable {
-    int getWidth();
-    int getHeight();
     void draw(GuiGraphics graphics, int xOffset, int yOffset);
 }

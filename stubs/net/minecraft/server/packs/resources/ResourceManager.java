@@ -37,15 +37,7 @@ public final class ResourceManager {
     public static void forEachRoot(String name, IOConsumer<Path> action) {
         try {
             for (URL url : Collections.list(ResourceManager.class.getClassLoader().getResources(name))) {
-                URI uri = url.toURI();
-                if (uri.getScheme().equals("jar")) {
-                    try {
-                        FileSystems.newFileSystem(uri, Map.of());
-                    } catch (FileSystemAlreadyExistsException ignored) {
-                        // Opened by an earlier call.
-                    }
-                }
-                action.accept(Path.of(uri));
+                action.accept(Path.of(url.toURI()));
             }
         } catch (IOException exception) {
             throw new UncheckedIOException(exception);

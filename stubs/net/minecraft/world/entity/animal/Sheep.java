@@ -11,17 +11,16 @@ public class Sheep extends Mob {
     public Sheep(EntityType<? extends Sheep> type, Level level) { super(type, level); }
     public static int getColor(DyeColor color) { return color.getTextureDiffuseColor(); }
     public DyeColor getColor() { return color; }
-    public void setColor(DyeColor color) { this.color = color; }
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
-        tag.putByte("Color", (byte) color.ordinal());
+        tag.putInt("Color", color.ordinal());
     }
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
-        color = DyeColor.values()[tag.getByte("Color")];
+        color = DyeColor.values()[tag.getInt("Color")];
     }
 }

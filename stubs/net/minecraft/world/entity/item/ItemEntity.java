@@ -17,10 +17,10 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack getItem() { return item; }
-    @Override protected void addAdditionalSaveData(CompoundTag tag) { tag.put("Item", item.save(registryAccess())); }
+    @Override protected void addAdditionalSaveData(CompoundTag tag) { tag.putString("Item", ItemStack.CODEC.encode(item).toString()); }
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
-        item = ItemStack.parseOptional(registryAccess(), tag.getCompound("Item"));
+        item = ItemStack.CODEC.decode(com.google.gson.JsonParser.parseString(tag.getString("Item")));
     }
 }

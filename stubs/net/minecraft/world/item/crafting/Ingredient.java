@@ -21,8 +21,4 @@ public record Ingredient(String kind, ResourceLocation id) {
     });
     public static Ingredient of(ItemLike item) { return new Ingredient("item", BuiltInRegistries.ITEM.getKey(item.asItem())); }
     public static Ingredient of(TagKey<Item> tag) { return new Ingredient("tag", tag.location()); }
-
-    public boolean test(Item item) {
-        return kind.equals("item") ? id.equals(BuiltInRegistries.ITEM.getKey(item)) : item.tags.contains(TagKey.create(Registries.ITEM, id));
-    }
 }

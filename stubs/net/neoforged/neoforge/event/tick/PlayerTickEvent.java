@@ -2,9 +2,9 @@
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.*;
-import net.neoforged.neoforge.event.entity.player.*;
+import net.neoforged.neoforge.event.entity.living.*;
 
-public abstract class PlayerTickEvent extends PlayerEvent {
+public abstract class PlayerTickEvent extends LivingEvent {
     protected PlayerTickEvent(Player player) { super(player); }
 
     public static class Pre extends PlayerTickEvent {

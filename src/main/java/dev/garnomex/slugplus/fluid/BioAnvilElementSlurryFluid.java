@@ -14,9 +14,6 @@ public abstract class BioAnvilElementSlurryFluid extends BaseFlowingFluid {
         super(properties);
     }
 
-    /**
-     * The still form, always full.
-     */
     public static class Source extends BioAnvilElementSlurryFluid {
         public Source(Properties properties) {
             super(properties);
@@ -33,9 +30,6 @@ public abstract class BioAnvilElementSlurryFluid extends BaseFlowingFluid {
         }
     }
 
-    /**
-     * The spreading form; its amount is the LEVEL of its state, 7 when it starts flowing.
-     */
     public static class Flowing extends BioAnvilElementSlurryFluid {
         public Flowing(Properties properties) {
             super(properties);

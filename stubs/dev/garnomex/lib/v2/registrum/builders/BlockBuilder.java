@@ -72,11 +72,7 @@ public class BlockBuilder<T extends Block> {
         }));
         owner.addLang("block", ResourceLocation.fromNamespaceAndPath(owner.getModid(), name), englishName);
         if (item != null) item.register();
-        if (recipe != null) {
-            BiConsumer<DataGenContext<Block, T>, RegistrumRecipeProvider> callback = recipe;
-            BlockEntry<T> registered = entry;
-            owner.addDataGenerator(ProviderType.RECIPE, provider -> callback.accept(new DataGenContext<>(name, registered), provider));
-        }
+        if (recipe != null) owner.addDataGenerator(ProviderType.RECIPE, provider -> recipe.accept(new DataGenContext<>(name, entry), provider));
         return entry;
     }
 }

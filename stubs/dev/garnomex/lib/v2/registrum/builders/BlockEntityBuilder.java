@@ -20,6 +20,7 @@ public class BlockEntityBuilder<T extends BlockEntity> {
     private final String name;
     private final BlockEntityFactory<T> factory;
     private final List<Supplier<? extends Block>> validBlocks = new ArrayList<>();
+    private BlockEntityEntry<T> entry;
 
     public BlockEntityBuilder(Registrum owner, String name, BlockEntityFactory<T> factory) {
         this.owner = owner;
@@ -30,11 +31,9 @@ public class BlockEntityBuilder<T extends BlockEntity> {
     public BlockEntityBuilder<T> validBlock(Supplier<? extends Block> block) { validBlocks.add(block); return this; }
 
     public BlockEntityEntry<T> register() {
-        DeferredHolder<BlockEntityType<?>, BlockEntityType<T>> self =
-                DeferredHolder.create(Registries.BLOCK_ENTITY_TYPE, ResourceLocation.fromNamespaceAndPath(owner.getModid(), name));
-        owner.blockEntityTypes.register(name, () -> new BlockEntityType<T>((pos, state) -> factory.create(self.get(), pos, state),
-                validBlocks.stream().map(Supplier::get).collect(Collectors.toUnmodifiableSet())));
-        return new BlockEntityEntry<>(self);
+        entry = new BlockEntityEntry<>(owner.blockEntityTypes.register(name, () -> new BlockEntityType<T>(
+                (pos, state) -> factory.create(entry.get(), pos, state), validBlocks.stream().map(Supplier::get).collect(Collectors.toSet()))));
+        return entry;
     }
 
     @FunctionalInterface

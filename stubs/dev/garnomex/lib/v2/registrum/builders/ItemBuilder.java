@@ -63,7 +63,4 @@ public class ItemBuilder<T extends Item, P> {
         return entry;
     }
 
-    String descriptionId() {
-        return Util.makeDescriptionId("item", ResourceLocation.fromNamespaceAndPath(owner.getModid(), name));
-    }
 }

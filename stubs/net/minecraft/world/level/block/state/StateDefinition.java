@@ -23,23 +23,11 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         }
         Map<Map<Property<?>, Comparable<?>>, S> byValues = new LinkedHashMap<>();
         combinations.forEach(values -> byValues.put(values, factory.create(owner, Collections.unmodifiableMap(values))));
-        byValues.forEach((values, state) -> {
-            state.neighbours = new HashMap<>();
-            for (Property<?> property : properties) {
-                Map<Comparable<?>, S> row = new HashMap<>();
-                for (Comparable<?> value : property.getPossibleValues()) {
-                    Map<Property<?>, Comparable<?>> neighbour = new LinkedHashMap<>(values);
-                    neighbour.put(property, value);
-                    row.put(value, byValues.get(neighbour));
-                }
-                state.neighbours.put(property, row);
-            }
-        });
+        byValues.values().forEach(state -> state.states = byValues);
         this.states = List.copyOf(byValues.values());
     }
 
     public S any() { return states.getFirst(); }
-    public List<S> getPossibleStates() { return states; }
 
     public interface Factory<O, S> {
         S create(O owner, Map<Property<?>, Comparable<?>> values);

@@ -8,7 +8,7 @@ import java.util.*;
 public abstract class StateHolder<O, S> {
     protected final O owner;
     private final Map<Property<?>, Comparable<?>> values;
-    Map<Property<?>, Map<Comparable<?>, S>> neighbours;
+    Map<Map<Property<?>, Comparable<?>>, S> states;
 
     protected StateHolder(O owner, Map<Property<?>, Comparable<?>> values) {
         this.owner = owner;
@@ -22,11 +22,11 @@ public abstract class StateHolder<O, S> {
     }
 
     public <T extends Comparable<T>, V extends T> S setValue(Property<T> property, V value) {
-        Map<Comparable<?>, S> row = neighbours.get(property);
-        if (row == null || !row.containsKey(value)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
-        }
-        return row.get(value);
+        Map<Property<?>, Comparable<?>> next = new LinkedHashMap<>(values);
+        next.put(property, value);
+        S state = states.get(next);
+        if (state == null) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
+        return state;
     }
 
     public <T extends Comparable<T>> S cycle(Property<T> property) {
@@ -35,5 +35,4 @@ public abstract class StateHolder<O, S> {
     }
 
     public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
-    @Override public String toString() { return owner + "" + values; }
 }

@@ -12,6 +12,5 @@ public interface IClientFluidTypeExtensions {
     }
 
     default int getTintColor() { return 0xFFFFFFFF; }
-    default ResourceLocation getStillTexture() { return null; }
     default ResourceLocation getFlowingTexture() { return null; }
 }

@@ -23,13 +23,6 @@ public abstract class LivingDamageEvent extends LivingEvent {
     }
 
     public static class Post extends LivingDamageEvent {
-        private final float originalDamage;
-
-        public Post(LivingEntity entity, DamageSource source, float originalDamage, float newDamage) {
-            super(entity, source, newDamage);
-            this.originalDamage = originalDamage;
-        }
-
-        public float getOriginalDamage() { return originalDamage; }
+        public Post(LivingEntity entity, DamageSource source, float newDamage) { super(entity, source, newDamage); }
     }
 }

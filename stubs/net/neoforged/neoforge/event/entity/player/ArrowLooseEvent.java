@@ -2,11 +2,12 @@
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.*;
+import net.neoforged.neoforge.event.entity.living.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.neoforged.bus.api.*;
 
-public class ArrowLooseEvent extends PlayerEvent implements ICancellableEvent {
+public class ArrowLooseEvent extends LivingEvent implements ICancellableEvent {
     private final ItemStack bow;
     private final Level level;
     private final int charge;

@@ -25,9 +25,6 @@ public class OpenSeedCops extends Item {
         .nutrition(6)
         .saturationModifier(0.6F)
         .build();
-    /**
-     * Half a Minecraft day.
-     */
     public static final long SPOIL_TICKS = 12000L;
     private static final String OPENED_AT_TAG = "OpenedAt";
 
@@ -35,9 +32,6 @@ public class OpenSeedCops extends Item {
         super(properties);
     }
 
-    /**
-     * Keeps the game time of opening on the stack.
-     */
     public static void markOpened(ItemStack stack, long gameTime) {
         CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putLong(OPENED_AT_TAG, gameTime));
     }
