@@ -40,6 +40,7 @@ public class BlockPos {
     }
 
     public BlockPos offset(int x, int y, int z) { return new BlockPos(getX() + x, getY() + y, getZ() + z); }
+    public BlockPos offset(BlockPos offset) { return offset(offset.x, offset.y, offset.z); }
     public BlockPos relative(Direction direction) { return relative(direction, 1); }
 
     public BlockPos relative(Direction direction, int distance) {

@@ -8,5 +8,4 @@ import net.minecraft.world.level.block.*;
 public final class BlockTags {
     public static final TagKey<Block> MINEABLE_WITH_PICKAXE =
             TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace("mineable/pickaxe"));
-
 }

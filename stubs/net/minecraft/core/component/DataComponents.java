@@ -9,5 +9,4 @@ public final class DataComponents {
     public static final DataComponentType<Unit> INTANGIBLE_PROJECTILE = new DataComponentType<>("intangible_projectile");
     public static final DataComponentType<FoodProperties> FOOD = new DataComponentType<>("food");
     public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>("custom_data");
-
 }

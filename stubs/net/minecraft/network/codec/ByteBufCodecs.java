@@ -31,5 +31,4 @@ public final class ByteBufCodecs {
             @Override public void encode(ByteBuf buffer, T value) { STRING_UTF8.encode(buffer, codec.encode(value).toString()); }
         };
     }
-
 }

@@ -92,5 +92,4 @@ public final class ItemStack {
         getItem().appendHoverText(this, context, lines, flag);
         return lines;
     }
-
 }

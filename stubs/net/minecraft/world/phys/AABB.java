@@ -51,5 +51,4 @@ public class AABB {
     }
 
     @Override public int hashCode() { return java.util.Objects.hash(minX, minY, minZ, maxX, maxY, maxZ); }
-
 }

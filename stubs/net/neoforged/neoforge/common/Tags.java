@@ -10,6 +10,5 @@ public final class Tags {
 
     public static final class Items {
         public static final TagKey<Item> INGOTS = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("c", "ingots"));
-
     }
 }

@@ -8,5 +8,4 @@ import net.minecraft.core.component.*;
 public final class ModComponents {
     public static final DataComponentType<IAmulet> AMULET = new DataComponentType<>("garnomex:amulet");
     public static final DataComponentType<BoxContents> BOX_CONTENTS = new DataComponentType<>("garnomex:box_contents");
-
 }

@@ -10,5 +10,4 @@ public final class ModItemTags {
     public static final TagKey<Item> SILVER_INGOTS = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("c", "ingots/silver"));
     public static final TagKey<Item> SILVER_NUGGETS = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("c", "nuggets/silver"));
     public static final TagKey<Item> AMULET = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("garnomex", "amulet"));
-
 }

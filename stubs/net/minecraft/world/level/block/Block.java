@@ -56,5 +56,4 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public String getDescriptionId() { return Util.makeDescriptionId("block", BuiltInRegistries.BLOCK.getKey(this)); }
     @Override public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
-
 }

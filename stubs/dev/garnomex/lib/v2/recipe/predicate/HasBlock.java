@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.*;
 public record HasBlock(BlockPos offset, Block block) implements IRecipePredicate<HasBlock> {
     @Override
     public boolean test(InWorldRecipeContext context) {
-        return context.getLevel().getBlockState(context.getBlockPos().offset(offset.getX(), offset.getY(), offset.getZ())).is(block);
+        return context.getLevel().getBlockState(context.getBlockPos().offset(offset)).is(block);
     }
 
     @Override public Type getType() { return LibRegistries.HAS_BLOCK.get(); }

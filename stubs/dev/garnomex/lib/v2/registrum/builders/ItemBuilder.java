@@ -62,5 +62,4 @@ public class ItemBuilder<T extends Item, P> {
         owner.addToTab(tab, entry);
         return entry;
     }
-
 }

@@ -21,7 +21,7 @@ public record HasCauldron(BlockPos offset, ResourceLocation transform, int produ
 
     public static Builder builder() { return new Builder(); }
     public static boolean isNotEmpty(ResourceLocation fluid) { return !EMPTY.equals(fluid); }
-    private BlockPos target(InWorldRecipeContext context) { return context.getBlockPos().offset(offset.getX(), offset.getY(), offset.getZ()); }
+    private BlockPos target(InWorldRecipeContext context) { return context.getBlockPos().offset(offset); }
     @Override public boolean test(InWorldRecipeContext context) { return context.getLevel().getBlockState(target(context)).is(Blocks.CAULDRON); }
 
     @Override
