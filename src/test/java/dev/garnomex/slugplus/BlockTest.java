@@ -7,6 +7,7 @@ import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.server.level.*;
+import net.minecraft.tags.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
@@ -57,10 +58,11 @@ class BlockTest {
                 + " and supplies the attached block.", tooltip(AddonBlocks.ELECTRIC_CENTIPEDE));
     }
 
-    // J12: the sluganvil is an anvil with its tooltip.
+    // J12: the sluganvil is an anvil, mined with a pickaxe, with its tooltip.
     @Test
     void sluganvilIsAnAnvil() {
         assertInstanceOf(AnvilBlock.class, AddonBlocks.SLUGANVIL.get());
+        assertTrue(AddonBlocks.SLUGANVIL.getDefaultState().is(BlockTags.MINEABLE_WITH_PICKAXE));
         assertEquals("You should not disturb a sleeping kitty (seriously).", tooltip(AddonBlocks.SLUGANVIL));
     }
 

@@ -61,6 +61,7 @@ public class AddonBlocks {
             SlugAnvilBlock::new)
             .initialProperties(() -> Blocks.ANVIL)
             .properties(properties -> properties.lightLevel(state -> 7).strength(3.0F, 1225.0F).noOcclusion())
+            .tag(BlockTags.MINEABLE_WITH_PICKAXE)
             .blockstate((context, provider) ->
                     DataGenUtil.noExtraModelOrState(context, provider))
             .recipe((context, provider) -> {

@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.*;
+import net.minecraft.tags.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
@@ -17,6 +18,7 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
     public Block getBlock() { return owner; }
     public boolean is(Block block) { return owner == block; }
+    public boolean is(TagKey<Block> tag) { return owner.tags.contains(tag); }
     public boolean isAir() { return owner == Blocks.AIR; }
     public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
 
