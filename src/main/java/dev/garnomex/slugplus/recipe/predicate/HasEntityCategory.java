@@ -25,8 +25,7 @@ public record HasEntityCategory(
 
     @Override
     public HasEntityCategory.Type getType() {
-        // This cast assumes HAS_ENTITY_CATEGORY was registered with an instance of this Type.
-        return (HasEntityCategory.Type) AddonRecipePredicateTypes.HAS_ENTITY_CATEGORY.get();
+        return AddonRecipePredicateTypes.HAS_ENTITY_CATEGORY.get();
     }
 
     public static final class Type implements IRecipePredicate.Type<HasEntityCategory> {
