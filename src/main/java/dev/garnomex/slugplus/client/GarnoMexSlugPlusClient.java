@@ -21,6 +21,8 @@ import net.neoforged.neoforge.fluids.FluidType;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client-only entry point. It registers the slurry fluid visuals and turns a double-tap of the
  * Shift key into an Artificer boost request.
@@ -82,8 +84,8 @@ public class GarnoMexSlugPlusClient {
 
     private static void handleKeyInput(InputEvent.Key event) {
         Minecraft minecraft = Minecraft.getInstance();
-        // Action 1 is a GLFW press, so key releases and key repeats are ignored.
-        if (event.getAction() != 1 || !minecraft.options.keyShift.matches(event.getKey(), event.getScanCode())) {
+        // Key releases and key repeats are ignored.
+        if (event.getAction() != GLFW.GLFW_PRESS || !minecraft.options.keyShift.matches(event.getKey(), event.getScanCode())) {
             return;
         }
 
@@ -94,7 +96,7 @@ public class GarnoMexSlugPlusClient {
         Minecraft minecraft = Minecraft.getInstance();
         // Shift may be bound to a mouse button, so mouse presses go through the same path as key
         // presses.
-        if (event.getAction() != 1 || !minecraft.options.keyShift.matchesMouse(event.getButton())) {
+        if (event.getAction() != GLFW.GLFW_PRESS || !minecraft.options.keyShift.matchesMouse(event.getButton())) {
             return;
         }
 
