@@ -34,7 +34,7 @@ class AmuletTest {
         return player.getData(AddonAttachments.ARTIFICER_BOOST).serializeNBT(null).getInt("Charges");
     }
 
-    // J3: a charge for a push along the look, a sound and 60 ticks without fall damage.
+    // A charge for a push along the look, a sound and 60 ticks without fall damage.
     @Test
     void artificerBoosts() {
         Host.give(player, AddonItems.ARTIFICER_AMULET);
@@ -94,7 +94,7 @@ class AmuletTest {
         assertFalse(respawned.hurt(damage.fall(), 4));
     }
 
-    // J4: every hit on a Survivor wearer is one lower, never below zero.
+    // Every hit on a Survivor wearer is one lower, never below zero.
     @Test
     void survivorTakesOneLessDamage() {
         Host.give(player, AddonItems.SURVIVOR_AMULET);
@@ -117,7 +117,7 @@ class AmuletTest {
         return AmuletHelper.isActive(player, new ItemStack(amulet).get(ModComponents.AMULET));
     }
 
-    // J4: each death with a survivor amulet and an undying box unlocks the next amulet by id.
+    // Each death with a survivor amulet and an undying box unlocks the next amulet by id.
     @Test
     void survivorUnlocksAmuletsOnDeath() {
         holdSurvivorAmuletAndBoxOf(Items.TOTEM_OF_UNDYING);
@@ -138,7 +138,7 @@ class AmuletTest {
         assertFalse(carries(AddonItems.ARTIFICER_AMULET));
     }
 
-    // J5: free intangible arrows, 4 exhaustion a real shot, 1 food a hit on another entity.
+    // Free intangible arrows, 4 exhaustion a real shot, 1 food a hit on another entity.
     @Test
     void spearmasterShootsWithoutArrowsAndFeedsOnHits() {
         assertTrue(player.getProjectile(new ItemStack(Items.BOW)).isEmpty());
@@ -157,7 +157,7 @@ class AmuletTest {
         assertEquals(11, player.getFoodData().getFoodLevel());
     }
 
-    // J6: unprovoked mobs cannot target a Monk wearer, and let go every 20 ticks.
+    // Unprovoked mobs cannot target a Monk wearer, and let go every 20 ticks.
     @Test
     void monkIsLeftAloneUnlessItProvokes() {
         Mob zombie = host.spawn(EntityType.ZOMBIE, 3, 64, 0);
@@ -177,7 +177,7 @@ class AmuletTest {
         assertSame(player, zombie.getTarget());
     }
 
-    // J7: the effects are refreshed to 1200 ticks once below 1180.
+    // The effects are refreshed to 1200 ticks once below 1180.
     @Test
     void rivuletKeepsItsEffectsUp() {
         Host.give(player, AddonItems.RIVULET_AMULET);
@@ -188,7 +188,7 @@ class AmuletTest {
         assertEquals(1200, player.getEffect(MobEffects.DOLPHINS_GRACE).getDuration());
     }
 
-    // J8: without saturation, a Hunter wearer heals from food; others do not below 18 food.
+    // Without saturation, a Hunter wearer heals from food; others do not below 18 food.
     @Test
     void hunterRegeneratesFromFood() {
         ServerPlayer plain = host.player();
@@ -205,7 +205,7 @@ class AmuletTest {
         assertEquals(10, plain.getFoodData().getFoodLevel());
     }
 
-    // J9: stacks to one, carries its amulet, is tagged and says what it does.
+    // Stacks to one, carries its amulet, is tagged and says what it does.
     @Test
     void amuletItemsCarryTheirAmulets() {
         Map<ItemLike, Object> amulets = Map.of(AddonItems.HUNTER_AMULET, HunterAmulet.INSTANCE,

@@ -34,7 +34,7 @@ class BioAnvilSlurryTest {
         return filled.getFluid();
     }
 
-    // J15: 1000 mB of the slurry of the hurt entity's category.
+    // 1000 mB of the slurry of the hurt entity's category.
     @Test
     void anvilHitsFillTheCauldronWithSlurry() {
         assertSame(AddonFluids.ANIMAL_BIO_ANVIL_ELEMENT_SLURRY.get(), slurryAfterHit(EntityType.PIG.create(host.level), 2, true, true));

@@ -27,7 +27,7 @@ class BlockTest {
         return new ItemStack(item).getTooltipLines(Item.TooltipContext.EMPTY, player, TooltipFlag.NORMAL).get(1).getString();
     }
 
-    // J11: a cycle's clicks become the next output and the grid's power; saved and loaded.
+    // A cycle's clicks become the next output and the grid's power; saved and loaded.
     @Test
     void electricCentipedeTurnsClicksIntoPower() {
         BlockPos pos = new BlockPos(0, 64, 0);
@@ -58,7 +58,7 @@ class BlockTest {
                 + " and supplies the attached block.", tooltip(AddonBlocks.ELECTRIC_CENTIPEDE));
     }
 
-    // J12: the sluganvil is an anvil, mined with a pickaxe, with its tooltip.
+    // The sluganvil is an anvil, mined with a pickaxe, with its tooltip.
     @Test
     void sluganvilIsAnAnvil() {
         assertInstanceOf(AnvilBlock.class, AddonBlocks.SLUGANVIL.get());
@@ -66,7 +66,7 @@ class BlockTest {
         assertEquals("You should not disturb a sleeping kitty (seriously).", tooltip(AddonBlocks.SLUGANVIL));
     }
 
-    // J14: type, source and flowing forms of one fluid, bucket and liquid block.
+    // Type, source and flowing forms of one fluid, bucket and liquid block.
     @Test
     void slurriesAreFluids() {
         for (String category : List.of("player", "animal", "monster")) {

@@ -42,7 +42,7 @@ class ClientTest {
                 ? 10 - player.getData(AddonAttachments.ARTIFICER_BOOST).serializeNBT(null).getInt("Charges") : 0;
     }
 
-    // J2: a Shift double tap within 350 ms with the Artificer amulet boosts on the server.
+    // A Shift double tap within 350 ms with the Artificer amulet boosts on the server.
     @Test
     void doubleTappingShiftBoosts() {
         InputEvent.Key shift = new InputEvent.Key(340, 42, 1, 0);
@@ -59,7 +59,7 @@ class ClientTest {
         assertEquals(0, boostsAfterPresses(true, shift, 1000, 1300));
     }
 
-    // J2: the slurries are drawn as tinted water.
+    // The slurries are drawn as tinted water.
     @Test
     void slurriesHaveTheirColours() {
         assertEquals(0xFF57C7E8, IClientFluidTypeExtensions.of(AddonFluids.PLAYER_BIO_ANVIL_ELEMENT_SLURRY_TYPE.get()).getTintColor());

@@ -36,7 +36,7 @@ class DataTest {
         return JsonParser.parseString(Files.readString(GENERATED.resolve(path))).getAsJsonObject();
     }
 
-    // J19: data generation writes exactly the committed language and recipe files.
+    // Data generation writes exactly the committed language and recipe files.
     @Test
     void dataGenerationGivesTheCommittedFiles(@TempDir Path output) throws IOException {
         new Host();
@@ -50,7 +50,7 @@ class DataTest {
         }
     }
 
-    // J12, J13: the recipes hold the ingredients the code gives.
+    // The recipes hold the ingredients the code gives.
     @Test
     void recipesHoldTheirIngredients() throws IOException {
         String recipes = "data/garnomex_slugplus/recipe/";
@@ -66,7 +66,7 @@ class DataTest {
         assertEquals(3, generated(recipes + "bio_anvil_element_slurry/monster.json").getAsJsonArray("non_conflicting").size());
     }
 
-    // J21: sluganvil icon, this mod's items, after the base mod's build tab.
+    // Sluganvil icon, this mod's items, after the base mod's build tab.
     @Test
     void creativeTabHoldsTheModsItems() {
         new Host();
@@ -82,7 +82,7 @@ class DataTest {
         return registry.keySet().stream().filter(id -> id.getNamespace().equals(GarnoMexSlugPlus.MOD_ID)).count();
     }
 
-    // J1: the host constructs the mod and every entry it declares is bound.
+    // The host constructs the mod and every entry it declares is bound.
     @Test
     void everyEntryIsBound() {
         new Host();

@@ -47,7 +47,7 @@ class EntityPipeTest {
         return host.level.getEntitiesOfClass(Mob.class, new AABB(-20, 0, -20, 20, 128, 20), mob -> mob.getType() == EntityType.PIG);
     }
 
-    // J10: against a pipe, the clicked face's axis; else, or sneaking, the look's.
+    // Against a pipe, the clicked face's axis; else, or sneaking, the look's.
     @Test
     void placementPicksTheAxis() {
         host.level.setBlockAndUpdate(new BlockPos(0, 63, 0), Blocks.STONE.defaultBlockState());
@@ -61,7 +61,7 @@ class EntityPipeTest {
         assertEquals(PipeRoute.Z, at(0, 66).getValue(EntityPipeBlock.ROUTE));
     }
 
-    // J10: links follow neighbours, a linked pipe never bends; the hammer needs exactly one link.
+    // Links follow neighbours, a linked pipe never bends; the hammer needs exactly one link.
     @Test
     void pipesLinkAndReroute() {
         for (int x = 0; x < 3; x++) place(x, 64, PipeRoute.X);
@@ -83,7 +83,7 @@ class EntityPipeTest {
         assertEquals(PipeMode.NORMAL, at(0, 64).getValue(EntityPipeBlock.MODE));
     }
 
-    // J10: a pig and its rider go from INPUT to OUTPUT as new entities with a cooldown; players stay.
+    // A pig and its rider go from INPUT to OUTPUT as new entities with a cooldown; players stay.
     @Test
     void pipeCarriesEntities() {
         line();
@@ -113,7 +113,7 @@ class EntityPipeTest {
         return ticks;
     }
 
-    // J20: the server config sets the pace; outside 1..100 it is reset to 5.
+    // The server config sets the pace; outside 1..100 it is reset to 5.
     @Test
     void serverConfigSetsThePace() throws Exception {
         Path config = FMLPaths.CONFIGDIR.get().resolve("garnomex_slugplus-server.toml");
@@ -129,7 +129,7 @@ class EntityPipeTest {
         }
     }
 
-    // J10: a break drops the entity near it; a changed or broken INPUT ejects it.
+    // A break drops the entity near it; a changed or broken INPUT ejects it.
     @Test
     void brokenOrChangedPipesLetGo() {
         line();
@@ -153,7 +153,7 @@ class EntityPipeTest {
         assertEquals(0.5, pigs().getFirst().getX(), 1e-9);
     }
 
-    // J10: what a pipe holds survives saving and loading its block entity.
+    // What a pipe holds survives saving and loading its block entity.
     @Test
     void transportsSurviveSaveAndLoad() {
         line();
@@ -166,7 +166,7 @@ class EntityPipeTest {
         assertEquals(1, pigs().size());
     }
 
-    // J10: caps on free ends, linked ends reach the face, an input's body turns to its link.
+    // Caps on free ends, linked ends reach the face, an input's body turns to its link.
     @Test
     void shapesFollowTheState() {
         place(0, 64, PipeRoute.X);

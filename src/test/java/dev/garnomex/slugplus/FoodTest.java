@@ -24,7 +24,7 @@ class FoodTest {
         return level.getEntitiesOfClass(ItemEntity.class, new AABB(-1, -1, -1, 2, 2, 2), entity -> true);
     }
 
-    // J16: short grass broken outside creative drops seedcops when the random draws 0 of 1000.
+    // Short grass broken outside creative drops seedcops when the random draws 0 of 1000.
     @Test
     void grassDropsSeedcopsOneTimeInAThousand() {
         assertTrue(drops(new Host(bound -> bound == 1000 ? 1 : 0).level, Blocks.SHORT_GRASS, false).isEmpty());
@@ -34,7 +34,7 @@ class FoodTest {
         assertTrue(drops(lucky, Blocks.SHORT_GRASS, false).getFirst().getItem().is(AddonItems.SEEDCOPS.get()));
     }
 
-    // J17: sneak-using seedcops opens them into food that spoils 12000 ticks later.
+    // Sneak-using seedcops opens them into food that spoils 12000 ticks later.
     @Test
     void seedcopsOpenIntoFoodThatSpoils() {
         Host host = new Host();

@@ -17,7 +17,7 @@ import java.util.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 class JeiTest {
-    // J18: the three slurry recipes, each an entity category turned into 1000 mB of slurry.
+    // The three slurry recipes, each an entity category turned into 1000 mB of slurry.
     @Test
     @SuppressWarnings("unchecked")
     void jeiShowsTheSlurryRecipes() throws ReflectiveOperationException {
